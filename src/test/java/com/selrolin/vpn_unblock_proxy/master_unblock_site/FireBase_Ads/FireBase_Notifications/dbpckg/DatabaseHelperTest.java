@@ -14,7 +14,7 @@ import java.util.List;
 public class DatabaseHelperTest {
 
     @Test
-    public void historyListsRowsNewestFirstUntilCleared() {
+    public void historyListsRowsNewestFirstUntilClearedOrUpgraded() {
         DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
         assertTrue(helper.getAllNotification().isEmpty());
         assertEquals(1, helper.insertNotification("One", "https://one.test/"));
@@ -28,6 +28,9 @@ public class DatabaseHelperTest {
         assertEquals("One", rows.get(1).getName());
 
         helper.clearNotification();
+        assertTrue(helper.getAllNotification().isEmpty());
+        helper.insertNotification("Three", "https://three.test/");
+        helper.onUpgrade(helper.getWritableDatabase(), 2, 3);
         assertTrue(helper.getAllNotification().isEmpty());
     }
 }
