@@ -39,6 +39,11 @@ public class DataSnapshot {
         return new Gson().fromJson(value, valueType);
     }
 
+    /** A String, Double, Boolean, Map or List; null when the node does not exist. */
+    public Object getValue() {
+        return getValue(Object.class);
+    }
+
     static JsonElement at(JsonElement node, String path) {
         for (String key : keys(path)) {
             node = node instanceof JsonObject ? ((JsonObject) node).get(key) : null;

@@ -72,5 +72,8 @@ public class MainActivityTest {
         check.setValue("y");
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, layout.getVisibility());
+        check.setValue(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, layout.getVisibility());
     }
 }

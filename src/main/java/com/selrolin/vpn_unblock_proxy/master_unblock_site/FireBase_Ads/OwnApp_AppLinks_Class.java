@@ -100,7 +100,7 @@ public class OwnApp_AppLinks_Class {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ownappslay =  (RelativeLayout)view.findViewById(R.id.ownappslay);
-                AppStatuse_Check = snapshot.child("CheckApp").getValue(String.class);
+                AppStatuse_Check = String.valueOf(snapshot.child("CheckApp").getValue());
                 if (AppStatuse_Check.equals("y")) {
                     ownappslay.setVisibility(View.VISIBLE);
                 } else {
