@@ -67,11 +67,15 @@ public class MyFirebaseMessagingServiceTest {
                 shown().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Our New Product", shown().extras.getString(Notification.EXTRA_TEXT));
 
+        service.onMessageReceived(message("Bare", null, "No link", "Still shown"));
+        assertEquals("No link", shown().extras.getString(Notification.EXTRA_TITLE));
+
         service.onDeletedMessages();
         List<NotifyTable> rows = new DatabaseHelper(app).getAllNotification();
-        assertEquals(2, rows.size());
-        assertEquals("Tool", rows.get(0).getName());
-        assertEquals("https://tool.test/", rows.get(0).getLink());
-        assertEquals("Game", rows.get(1).getName());
+        assertEquals(3, rows.size());
+        assertEquals("Bare", rows.get(0).getName());
+        assertEquals("Tool", rows.get(1).getName());
+        assertEquals("https://tool.test/", rows.get(1).getLink());
+        assertEquals("Game", rows.get(2).getName());
     }
 }
