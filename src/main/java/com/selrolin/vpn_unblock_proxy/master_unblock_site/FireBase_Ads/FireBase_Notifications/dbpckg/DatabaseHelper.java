@@ -94,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 note.add(history);
             } while (c.moveToNext());
         }
-
+        c.close();
         db.close();
 
         return note;

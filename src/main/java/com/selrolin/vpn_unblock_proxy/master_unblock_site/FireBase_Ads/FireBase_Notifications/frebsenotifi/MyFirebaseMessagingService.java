@@ -44,8 +44,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             series = remoteMessage.getNotification().getBody();
             title = remoteMessage.getNotification().getTitle();
         } else {
-            series = "Our New Product";
-            title = "Check out our new product. Install and win prices.";
+            series = "Check out our new product. Install and win prices.";
+            title = "Our New Product";
         }
 
 

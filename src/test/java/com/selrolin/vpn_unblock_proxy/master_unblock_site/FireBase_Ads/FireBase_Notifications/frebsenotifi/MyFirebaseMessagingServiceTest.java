@@ -63,9 +63,9 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("https://game.test/", opened.getDataString());
 
         service.onMessageReceived(message("Tool", "https://tool.test/", null, null));
+        assertEquals("Our New Product", shown().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Check out our new product. Install and win prices.",
-                shown().extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Our New Product", shown().extras.getString(Notification.EXTRA_TEXT));
+                shown().extras.getString(Notification.EXTRA_TEXT));
 
         service.onMessageReceived(message("Bare", null, "No link", "Still shown"));
         assertEquals("No link", shown().extras.getString(Notification.EXTRA_TITLE));
