@@ -59,7 +59,7 @@ public class OwnApp_AppLinks_Class {
      * the adapter showing the old one.
      */
     public static void OwnApps_DataGet() {
-        simpleGrid = (GridView) Gridview.findViewById(R.id.simpleGridView);
+        simpleGrid = Gridview.findViewById(R.id.simpleGridView);
         itemlistadmob = new ArrayList<>();
          databaseReferenceforimage = FirebaseDatabase.getInstance().getReference("OwnAppLinks");
         firebaseDatabaseBaseAdaptor = new FirebaseDatabase_BaseAdaptor(mContext, itemlistadmob);
@@ -99,7 +99,7 @@ public class OwnApp_AppLinks_Class {
         CheckEventListener = databaseReferencecheck.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                ownappslay =  (RelativeLayout)view.findViewById(R.id.ownappslay);
+                ownappslay =  view.findViewById(R.id.ownappslay);
                 AppStatuse_Check = String.valueOf(snapshot.child("CheckApp").getValue());
                 if (AppStatuse_Check.equals("y")) {
                     ownappslay.setVisibility(View.VISIBLE);

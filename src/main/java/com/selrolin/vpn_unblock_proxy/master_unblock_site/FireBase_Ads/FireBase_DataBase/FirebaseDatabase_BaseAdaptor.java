@@ -50,9 +50,9 @@ public class FirebaseDatabase_BaseAdaptor extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the recycled view passed in is not reused.
         view = LayoutInflater.from(conx).inflate(R.layout.grid_itemlist,viewGroup,false);
-       TextView textView  = (TextView)view.findViewById(R.id.txtappname);
-        CardView cardView = (CardView)view.findViewById(R.id.customCard);
-       final AppCompatImageView rivimage = (AppCompatImageView)view.findViewById(R.id.imageview);
+       TextView textView  = view.findViewById(R.id.txtappname);
+        CardView cardView = view.findViewById(R.id.customCard);
+       final AppCompatImageView rivimage = view.findViewById(R.id.imageview);
        textView.setText(lst.get(position).getAppname());
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class FirebaseDatabase_BaseAdaptor extends BaseAdapter {
                 // The entry is looked up when the card is clicked, so it is whatever item sits at
                 // that position at that moment. NEW_TASK lets this start from a context that is
                 // not an Activity.
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(lst.get(position).getAppurl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lst.get(position).getAppurl()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 conx.startActivity(intent);
             }

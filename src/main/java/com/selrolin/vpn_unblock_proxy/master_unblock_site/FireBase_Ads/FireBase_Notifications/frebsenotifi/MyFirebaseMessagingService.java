@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         dbs.insertNotification(appname,data2);
 
         Intent intent;
-            intent = new Intent(android.content.Intent.ACTION_VIEW, data2 == null ? null : Uri.parse(data2));
+            intent = new Intent(Intent.ACTION_VIEW, data2 == null ? null : Uri.parse(data2));
 
 
 
