@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder;
         // Below API 26 the channel id "199" is ignored. Notification id 0 is fixed, so each new
         // message replaces the last one shown.
-        if (Build.VERSION.SDK_INT < 26) { //Below API 26 no notification channel is needed
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { //Below API 26 no notification channel is needed
 
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), "199")
                     .setSmallIcon(R.drawable.icon_connectdialog)
@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(0, mBuilder.build());
 
 
-        } else if (Build.VERSION.SDK_INT >= 26) { //Creating  Notification Channel ver 26 and above
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Creating  Notification Channel ver 26 and above
             // The channel is created on every message; recreating an existing id does not change
             // its importance. setChannelId below overrides "199". The fixed id 1 replaces the
             // previous notification.
