@@ -71,8 +71,7 @@ public class OwnApp_AppLinks_Class {
                 // or entries would repeat.
                 itemlistadmob.clear();
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                    FireBaseDatabase_Get list = dataSnapshot.getValue(FireBaseDatabase_Get.class);
-                    itemlistadmob.add(list);
+                    itemlistadmob.add(dataSnapshot.getValue(FireBaseDatabase_Get.class));
                 }
                 firebaseDatabaseBaseAdaptor.notifyDataSetChanged();
 

@@ -57,8 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         DatabaseHelper dbs = new DatabaseHelper(this);
         dbs.insertNotification(appname,data2);
 
-        Intent intent;
-            intent = new Intent(Intent.ACTION_VIEW, data2 == null ? null : Uri.parse(data2));
+        Intent intent = new Intent(Intent.ACTION_VIEW, data2 == null ? null : Uri.parse(data2));
 
 
 
