@@ -46,9 +46,9 @@ public class OwnApp_AppLinks_Class {
      * instance must be built before either method runs; a later instance replaces the views for
      * both.
      */
-    public OwnApp_AppLinks_Class(Context context, View gridview ,View view1) {
+    public OwnApp_AppLinks_Class(Context context, View gridview ,View ownAppsRoot) {
         mContext = context;
-        view = view1;
+        view = ownAppsRoot;
         Gridview = gridview;
     }
 

@@ -52,7 +52,7 @@ public class FirebaseDatabase_BaseAdaptor extends BaseAdapter {
         view = LayoutInflater.from(conx).inflate(R.layout.grid_itemlist,viewGroup,false);
        TextView textView  = view.findViewById(R.id.txtappname);
         CardView cardView = view.findViewById(R.id.customCard);
-       final AppCompatImageView rivimage = view.findViewById(R.id.imageview);
+       final AppCompatImageView imageView = view.findViewById(R.id.imageview);
        textView.setText(lst.get(position).getAppname());
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class FirebaseDatabase_BaseAdaptor extends BaseAdapter {
             }
         });
         // Glide loads the image in the background and sets it on this cell's image view.
-        Glide.with(conx).load(lst.get(position).getImgurl()).into(rivimage);
+        Glide.with(conx).load(lst.get(position).getImgurl()).into(imageView);
         return view;
     }
 }

@@ -35,16 +35,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager;
         // Both values come from the data payload and are null when the sender leaves out the key.
         // They are saved to the table unchanged.
-        String data2 = remoteMessage.getData().get("applink");
+        String applink = remoteMessage.getData().get("applink");
         String appname = remoteMessage.getData().get("appname");
-        String series, title;
+        String body, title;
         // Title and text come from the notification payload when there is one; otherwise the fixed
         // fallback strings are used.
         if (remoteMessage.getNotification() != null) {
-            series = remoteMessage.getNotification().getBody();
+            body = remoteMessage.getNotification().getBody();
             title = remoteMessage.getNotification().getTitle();
         } else {
-            series = "Check out our new product. Install and win prices.";
+            body = "Check out our new product. Install and win prices.";
             title = "Our New Product";
         }
 
@@ -55,9 +55,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         DatabaseHelper dbs = new DatabaseHelper(this);
-        dbs.insertNotification(appname,data2);
+        dbs.insertNotification(appname,applink);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, data2 == null ? null : Uri.parse(data2));
+        Intent intent = new Intent(Intent.ACTION_VIEW, applink == null ? null : Uri.parse(applink));
 
 
 
@@ -75,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), "199")
                     .setSmallIcon(R.drawable.icon_connectdialog)
                     .setContentTitle(title)
-                    .setContentText(series)
+                    .setContentText(body)
                     .setAutoCancel(true)
                     .setSound(alarmSound)
                     .setContentIntent(pendingIntent);
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), "199")
                     .setSmallIcon(R.drawable.icon_connectdialog)
                     .setContentTitle(title)
-                    .setContentText(series)
+                    .setContentText(body)
                     .setAutoCancel(true)
                     .setChannelId(NOTIFICATION_CHANNEL_ID)
                     .setSound(alarmSound)
